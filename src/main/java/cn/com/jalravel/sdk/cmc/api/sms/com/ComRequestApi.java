@@ -1,0 +1,4 @@
+package cn.com.jalravel.sdk.cmc.api.sms.com;
+
+public class ComRequestApi {
+}
