@@ -52,8 +52,7 @@ public class DynSMSAPI extends AbstractApi<DynSMSSendRequest, DynSMSSendDataResu
     @Override
     protected ComResult<DynSMSSendDataResult> responseBodyConvert(HttpMsg msg) {
 
-        ComResult<DynSMSSendDataResult> smsResult = JSONUtil.parseToObject(msg.getBody(), new TypeRef<ComResult<DynSMSSendDataResult>>() {
+        return JSONUtil.parseToObject(msg.getBody(), new TypeRef<ComResult<DynSMSSendDataResult>>() {
         });
-        return smsResult;
     }
 }

@@ -51,10 +51,8 @@ public class SMSReplyAPI extends AbstractApi<SMSReplyRequest, SMSReplyDataResult
 
     @Override
     protected ComResult<SMSReplyDataResult> responseBodyConvert(HttpMsg httpMsg) {
-        ComResult<SMSReplyDataResult> smsReplyResult = JSONUtil.parseToObject(httpMsg.getBody(), new TypeRef<ComResult<SMSReplyDataResult>>() {
+        return JSONUtil.parseToObject(httpMsg.getBody(), new TypeRef<ComResult<SMSReplyDataResult>>() {
         });
-
-        return smsReplyResult;
     }
 
 }

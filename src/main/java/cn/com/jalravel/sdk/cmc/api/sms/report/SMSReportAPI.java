@@ -36,7 +36,6 @@ public class SMSReportAPI extends AbstractApi<SMSReportRequest, List<SMSReportRe
 
     @Override
     protected ComResult<List<SMSReportResult>> responseBodyConvert(HttpMsg msg) {
-        ComResult<List<SMSReportResult>> result = JSONUtil.parseToObject(msg.getBody(), new TypeRef<ComResult<List<SMSReportResult>>>(){});
-        return result;
+        return JSONUtil.parseToObject(msg.getBody(), new TypeRef<ComResult<List<SMSReportResult>>>(){});
     }
 }

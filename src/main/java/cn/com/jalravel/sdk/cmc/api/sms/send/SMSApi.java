@@ -45,8 +45,7 @@ public class SMSApi extends AbstractApi<SMSSendRequest, SMSSendDataResult> {
 
     @Override
     protected ComResult<SMSSendDataResult> responseBodyConvert(HttpMsg msg) {
-        ComResult<SMSSendDataResult> result = JSONUtil.parseToObject(msg.getBody(), new TypeRef<ComResult<SMSSendDataResult>>() {
+        return JSONUtil.parseToObject(msg.getBody(), new TypeRef<ComResult<SMSSendDataResult>>() {
         });
-        return result;
     }
 }
